@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK's AdError: no ad network is reachable here, so no ad ever loads.
+package com.facebook.ads;
+
+public class AdError {
+}
