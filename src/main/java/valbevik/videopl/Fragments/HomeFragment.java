@@ -5,6 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.NavigationView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +45,17 @@ public class HomeFragment  extends Fragment {
 
         LinearLayout navAllVideos = view.findViewById(R.id.nav_all_videos);
         LinearLayout navHistory = view.findViewById(R.id.nav_history);
-        // No click listener is set on this entry here.
+        // Opens the store page through the drawer's five-stars item, as the drawer does.
         TextView navFiveStars = view.findViewById(R.id.nav_five_stars);
         LinearLayout navMyFolder = view.findViewById(R.id.nav_folders);
+
+        navFiveStars.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavigationView navigationView = getActivity().findViewById(R.id.nav_view);
+                ((MainActivity) getActivity()).onNavigationItemSelected(navigationView.getMenu().findItem(R.id.nav_five_stars));
+            }
+        });
 
         navMyFolder.setOnClickListener(new View.OnClickListener() {
             @Override
