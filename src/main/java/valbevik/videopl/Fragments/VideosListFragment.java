@@ -62,7 +62,6 @@ public class VideosListFragment extends Fragment implements View.OnClickListener
             mainActivity.checkNavigationDrawerItem("videos");
         } else if (args.containsKey(HISTORY)) {
             mainActivity.setActionBarTitle(getString(R.string.history));
-            mainActivity.checkNavigationDrawerItem(HISTORY);
         } else {
             mainActivity.setActionBarTitle(args.getString("folder_name"));
             mainActivity.checkNavigationDrawerItem("folders");
