@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -18,8 +19,14 @@ import com.facebook.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import valbevik.videopl.Activities.MainActivity;
 import valbevik.videopl.Fragments.HomeFragment;
@@ -46,6 +53,27 @@ public class MainActivityTest {
         assertTrue(activity.getFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
         LinearLayout banner = activity.findViewById(R.id.banner_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void leavingOrRotatingDuringTheFirstLoadStillEndsOnHome() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        loads.remove(0).run();
+        Device.idle();
+        controller.restart().start().resume();
+        assertTrue(controller.get().getFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
+
+        // rotated: the first activity's load ends after it is gone
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        while (!loads.isEmpty()) {
+            loads.remove(0).run();
+        }
+        Device.idle();
+        assertTrue(rotated.get().getFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
     }
 
     @Test

@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (!isRefresh) {
                 // Only the first load puts home into the container; a refresh keeps the current
                 // screen.
-                getFragmentManager().beginTransaction().replace(R.id.flyt_show_frag, HomeFragment.newInstance(), "home").commit();
+                getFragmentManager().beginTransaction().replace(R.id.flyt_show_frag, HomeFragment.newInstance(), "home").commitAllowingStateLoss();
             }
         }
     }
