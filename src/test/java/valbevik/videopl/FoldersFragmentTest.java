@@ -17,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import valbevik.videopl.Activities.MainActivity;
 
@@ -132,6 +135,23 @@ public class FoldersFragmentTest {
         assertEquals(1, MainActivity.folders.size());
         assertEquals("Movies", MainActivity.folders.get(0).getName());
         assertEquals(2, MainActivity.videos.size());
+    }
+
+    @Test
+    public void leavingBeforeTheDeleteEndsStillReloadsTheLists() {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        longPress(0);
+        clickModeItem(R.id.menu_delete).findViewById(R.id.btn_ok).performClick();
+        activity.onBackPressed();
+        Device.idle();
+
+        while (!tasks.isEmpty()) {
+            tasks.remove(0).run();
+            Device.idle();
+        }
+        assertFalse(dcimVideo.exists());
+        assertEquals(3, MainActivity.videos.size());
     }
 
     @Test

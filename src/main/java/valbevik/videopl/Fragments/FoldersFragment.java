@@ -318,7 +318,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         @SafeVarargs
         @Override
         protected final Void doInBackground(List<String>... params) {
-            VideosAndFoldersUtility utility = new VideosAndFoldersUtility(getActivity());
+            VideosAndFoldersUtility utility = new VideosAndFoldersUtility(context);
             utility.deleteFolders(params[0]);  /*params[0] - List of all folders path which is to be deleted*/
             return null;
         }
@@ -329,7 +329,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            ((MainActivity) getActivity()).loadVideosAndFoldersList(true);
+            ((MainActivity) context).loadVideosAndFoldersList(true);
         }
     }
 }
