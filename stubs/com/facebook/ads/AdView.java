@@ -13,4 +13,8 @@ public class AdView extends View {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+        // Nothing is held, as no ad ever loads.
+    }
 }

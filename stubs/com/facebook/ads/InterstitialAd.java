@@ -23,4 +23,8 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
+
+    public void destroy() {
+        // Nothing is held, as no ad ever loads.
+    }
 }

@@ -80,6 +80,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     //  Create a new async task to fetch videos and folders from device
     public void loadVideosAndFoldersList(boolean isRefresh) {
         // With isRefresh true the lists are reloaded but the visible fragment is not replaced.

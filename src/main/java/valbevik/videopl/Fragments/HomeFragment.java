@@ -230,6 +230,13 @@ public class HomeFragment  extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         ((MainActivity)getActivity()).setActionBarTitle(getResources().getString(R.string.app_name));
