@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         setupActionBarAndNavigationDrawer();
 
-        prgsLoading = (ProgressBar) findViewById(R.id.loading);
+        prgsLoading = findViewById(R.id.loading);
         // Stays hidden until the background load starts; onPreExecute shows it and onPostExecute
         // hides it again.
         prgsLoading.setVisibility(View.INVISIBLE);
@@ -96,9 +96,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Setup navigation drawer and action bar.
      */
     private void setupActionBarAndNavigationDrawer() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
 
         // -1 is MATCH_PARENT, so the drawer fills the parent in both directions.
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Aligns the toolbar's drawer icon with the drawer's current open or closed state.
         toggle.syncState();
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         // Back goes through these steps in order: close the drawer, leave an opened folder, return
         // to home, and exit only from home.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in,
                 0).replace(R.id.flyt_show_frag, fragment, tag).commit();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

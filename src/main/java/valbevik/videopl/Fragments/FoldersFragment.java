@@ -62,7 +62,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         // removals during delete also change the activity's list.
         folders = MainActivity.folders;
         foldersAdapter = new FoldersAdapter(context, folders);
-        rvFolders = (MyRecyclerView) view.findViewById(R.id.rv_folders);
+        rvFolders = view.findViewById(R.id.rv_folders);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFolders.setLayoutManager(layoutManager);

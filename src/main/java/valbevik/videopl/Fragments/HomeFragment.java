@@ -248,7 +248,7 @@ public class HomeFragment  extends Fragment {
         adView = new AdView(getActivity(), getString(R.string.banner_ad_fb), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        LinearLayout adContainer = view.findViewById(R.id.banner_container);
 
         // Add the ad view to the banner container
         adContainer.addView(adView);

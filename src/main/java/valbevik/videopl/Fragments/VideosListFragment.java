@@ -46,7 +46,7 @@ public class VideosListFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos_list, container, false);
         videos = videosToShow();
-        rvVideos = (MyRecyclerView) view.findViewById(R.id.rv_videos);
+        rvVideos = view.findViewById(R.id.rv_videos);
         rvVideos.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvVideos.setAdapter(new VideosAdapter(getActivity(), videos, this));
         return view;
