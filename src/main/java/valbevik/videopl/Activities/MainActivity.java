@@ -101,8 +101,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
 
-        // -1 is MATCH_PARENT, so the drawer fills the parent in both directions.
-        CoordinatorLayout.LayoutParams mainParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams mainParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         final TypedValue value = new TypedValue();
         // The top margin is the theme's action bar height minus 70 pixels, e.g. a 168 px bar gives
         // 98. If the attribute doesn't resolve, the margin stays 0.

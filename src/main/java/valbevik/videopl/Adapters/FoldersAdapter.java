@@ -1,6 +1,7 @@
 package valbevik.videopl.Adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -41,7 +42,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FolderVi
         holder.folderName.setText(folder.getName());
         holder.totalVideos.setText(String.format(Locale.US, "%d %s", folder.getTotalVideos(), context.getString(R.string.videos)));
         holder.size.setText(TheUtility.humanReadableByteCount(folder.getTotalSize(), false));
-        holder.itemView.setBackgroundColor(selectedItems.get(position) ? ContextCompat.getColor(context, R.color.selectedItem) : 0);
+        holder.itemView.setBackgroundColor(selectedItems.get(position) ? ContextCompat.getColor(context, R.color.selectedItem) : Color.TRANSPARENT);
     }
 
     @Override
