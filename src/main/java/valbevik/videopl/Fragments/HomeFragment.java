@@ -1,8 +1,6 @@
 package valbevik.videopl.Fragments;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.NavigationView;
@@ -200,9 +198,8 @@ public class HomeFragment  extends Fragment {
                             VideosListFragment videosListFragment = VideosListFragment.newInstance();
                             videosListFragment.setArguments(args);
 
-                            FragmentManager fragmentManager = getFragmentManager();
-                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.flyt_show_frag, videosListFragment, "videos");
-                            fragmentTransaction.commitAllowingStateLoss();                        }
+                            getFragmentManager().beginTransaction().replace(R.id.flyt_show_frag, videosListFragment, "videos").commitAllowingStateLoss();
+                        }
                     });
                     interstitialAd.show();
                 }else {
@@ -210,9 +207,7 @@ public class HomeFragment  extends Fragment {
                     args.putString("history","history");
                     VideosListFragment videosListFragment = VideosListFragment.newInstance();
                     videosListFragment.setArguments(args);
-                    FragmentManager fragmentManager = getFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.flyt_show_frag, videosListFragment, "videos");
-                    fragmentTransaction.commitAllowingStateLoss();
+                    getFragmentManager().beginTransaction().replace(R.id.flyt_show_frag, videosListFragment, "videos").commitAllowingStateLoss();
                 }
             }
         });
